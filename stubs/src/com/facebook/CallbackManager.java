@@ -9,7 +9,6 @@ import com.facebook.login.LoginResult;
 
 public class CallbackManager {
 
-    /** The request code that LoginButton starts the login screen with. */
     public static final int LOGIN_REQUEST_CODE = 0x0FB1;
 
     private FacebookCallback<LoginResult> callback;

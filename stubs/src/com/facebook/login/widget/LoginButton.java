@@ -14,7 +14,6 @@ import com.facebook.login.LoginResult;
 
 public class LoginButton extends Button {
 
-    /** Facebook's login screen: nothing on this machine answers it, so a run or test does. */
     public static final String ACTION_LOGIN = "com.facebook.LOGIN";
 
     private String[] permissions = {};

@@ -136,7 +136,7 @@ Handler handler;
                             @Override
                             public void onCompleted(JSONObject object, GraphResponse response) {
 
-                                // On a graph error nothing is shown, and the user stays on the
+                                // On a graph error a toast is shown, and the user stays on the
                                 // splash screen.
                                 if(response.getError()==null) {
                                     // optString returns an empty string for a missing key, so a
@@ -184,6 +184,8 @@ Handler handler;
 
 
                                     }
+                                } else {
+                                    Toast.makeText(SplashActivity.this, "Facebook login failed", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -212,6 +214,12 @@ Handler handler;
 
 
            }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
