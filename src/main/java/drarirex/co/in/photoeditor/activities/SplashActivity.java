@@ -83,8 +83,7 @@ Handler handler;
                 // "SHA" gives a SHA-1 digest, printed as Base64.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String KeyHashes = Base64.encodeToString(md.digest(), Base64.DEFAULT);
-                Log.d("KeyHash:", KeyHashes);
+                Log.d("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
                 Log.d(TAG, "onCreate: "+info);
             }
 
