@@ -144,11 +144,11 @@ Handler handler;
                                         Toast.makeText(SplashActivity.this, "hatt", Toast.LENGTH_SHORT).show();
                                     } else {
                                         String first_name = object.optString("first_name");
-                                        String last_nname = object.optString("last_name");
+                                        String last_name = object.optString("last_name");
                                         String email = object.optString("email");
                                         Map<String, Object> userRegister = new HashMap<>();
                                         userRegister.put("FirstName", first_name);
-                                        userRegister.put("LastName", last_nname);
+                                        userRegister.put("LastName", last_name);
                                         userRegister.put("Email", email);
                                         // Age is always sent as the fixed string "Demo".
                                         userRegister.put("Age", "Demo");
